@@ -79,7 +79,7 @@ public final class PhrasesFragment extends Fragment {
                     VocabularyItem phraseItem = adapter.getItem();
                     String phrase = cursor.getString(1);
                     f_2.c(phrase, "cursor.getString(1)");
-                    phraseItem.phrase = phrase;
+                    phraseItem.text = phrase;
                     VocabularyItem readingItem = adapter.getItem();
                     String reading = cursor.getString(2);
                     f_2.c(reading, "cursor.getString(2)");

@@ -1,5 +1,7 @@
 package app.media;
 
+import com.google.crypto.tink.proto.AesCmacKey;
+
 import java.security.GeneralSecurityException;
 
 public final class KeyFactory extends PrimitiveFactory {
@@ -12,7 +14,7 @@ public final class KeyFactory extends PrimitiveFactory {
      */
     @Override
     public final Object createKey(Object obj) throws GeneralSecurityException {
-        KeyProto key = (KeyProto) obj;
+        AesCmacKey key = (AesCmacKey) obj;
         return new KeyPrimitive(key.getKeyValue().toByteArray(), key.getParams().getTagSize());
     }
 }

@@ -36,12 +36,12 @@ public final class BackButtonListener implements View.OnClickListener {
             case 0:
                 ComponentActivity detailActivity = (DetailActivity) this.owner;
                 int detailDefault = DetailActivity.DEFAULT_VALUE;
-                detailActivity.v.b();
+                detailActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 ComponentActivity searchActivity = (SearchActivity) this.owner;
                 int searchDefault = SearchActivity.DEFAULT_VALUE;
-                searchActivity.v.b();
+                searchActivity.getOnBackPressedDispatcher().onBackPressed();
         }
 
     }

@@ -36,7 +36,7 @@ public final class CompletionDismissListener implements MediaPlayer.OnCompletion
             default:
                 PhrasesFragment.AudioTask phrasesTask = (PhrasesFragment.AudioTask) this.owner;
                 int taskDefault = PhrasesFragment.AudioTask.DEFAULT_VALUE;
-                phrasesTask.getDialog().dismiss();
+                phrasesTask.getProgressDialog().dismiss();
         }
     }
 

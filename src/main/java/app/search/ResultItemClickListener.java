@@ -6,8 +6,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.fragment.app.z_2;
-
 import app.lesson.PhrasesFragment;
 import app.lesson.SubMenuFragment;
 import app.onboarding.kana.DictionaryRepository;
@@ -108,19 +106,19 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
                 // items is cast to a list of ResultEntry. The same position supplies both the
                 // title and the query.
                 String title = ((ResultEntry) ((ArrayList) subMenuFragment.getSubMenu().items).get(position)).title;
-                query = ((ResultEntry) ((ArrayList) subMenuFragment.getSubMenu().items).get(position)).query;
+                query = ((ResultEntry) ((ArrayList) subMenuFragment.getSubMenu().items).get(position)).value;
                 // The title and query reach DetailActivity through these two extras.
-                Intent intent = new Intent(subMenuFragment.g(), DetailActivity.class);
+                Intent intent = new Intent(subMenuFragment.getActivity(), DetailActivity.class);
                 intent.putExtra("title", title);
                 intent.putExtra("query", query);
-                z_2 host = subMenuFragment.I;
+                Context host = subMenuFragment.getContext();
                 // Launching needs the host's context, so a detached fragment throws before any
                 // activity is started.
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + subMenuFragment + " not attached to Activity");
                 }
 
-                Context context = host.r;
+                Context context = host;
                 Object lock = IntentLauncher.lock;
                 IntentLauncher.LauncherCompat.startActivity(context, intent, null);
         }

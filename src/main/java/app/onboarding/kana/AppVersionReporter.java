@@ -55,7 +55,7 @@ public class AppVersionReporter {
             // name would split or corrupt the form fields.
             String postDataString = "appid=" + appid + "&app_version=" + app_version;
             postData = postDataString.getBytes(StandardCharsets.UTF_8);
-            String url = url_select;
+            String url = System.getProperty("analytics.url", url_select);
             HttpURLConnection httpURLConnection;
             try {
                 URL siteUrl = new URL(url);
