@@ -1,0 +1,7 @@
+package app.media;
+
+import com.google.android.gms.internal.ads.zzcca;
+
+public interface AdConfigListener {
+    void onAdConfig(zzcca adConfig);
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+import com.google.android.gms.internal.ads.zzcay;
+
+public interface AdInfoListener {
+    void onAdInfo(zzcay adInfo);
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+/** Marks a factory of media components. */
+public interface ComponentFactory {
+}

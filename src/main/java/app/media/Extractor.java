@@ -1,0 +1,5 @@
+package app.media;
+
+/** Marks a reader of one media container format. */
+public interface Extractor {
+}

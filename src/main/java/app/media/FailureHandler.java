@@ -1,0 +1,5 @@
+package app.media;
+
+public interface FailureHandler {
+    void onFailure(Exception exc);
+}

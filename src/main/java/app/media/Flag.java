@@ -1,0 +1,5 @@
+package app.media;
+
+/** A key into FlagRegistry.values. */
+public final class Flag {
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+public class LocalStateHolder {
+    public Object localState;
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+/** A listener kept by a ListenerRegistry. */
+public interface RegisteredListener {
+}

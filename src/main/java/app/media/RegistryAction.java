@@ -1,0 +1,5 @@
+package app.media;
+
+public interface RegistryAction {
+    void applyTo(ListenerRegistry registry);
+}

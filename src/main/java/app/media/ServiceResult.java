@@ -1,0 +1,5 @@
+package app.media;
+
+/** What a RemoteService fetches. */
+public class ServiceResult {
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+public interface LifecycleListener {
+    void onResume();
+
+    void onPause();
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+public interface MessageSink {
+    void forward(String message);
+}

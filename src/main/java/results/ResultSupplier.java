@@ -1,0 +1,8 @@
+package results;
+
+import app.media.ServiceException;
+import app.media.ServiceResult;
+
+public interface ResultSupplier {
+    ServiceResult getResult() throws ServiceException;
+}
