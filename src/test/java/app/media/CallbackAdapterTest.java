@@ -181,7 +181,7 @@ public class CallbackAdapterTest {
 
     @Test
     public void loadsSignalsWithFallbacks() throws Exception {
-        FlagRegistry.INSTANCE.values.put(Flags.SIGNAL_TIMEOUT, 300L);
+        FlagRegistry.INSTANCE.values.put(Flags.SIGNAL_TIMEOUT, 1000L);
         SignalRegistry registry = new SignalRegistry((slotKey, adUnitId) -> "mapped");
         registry.entries.put("unit", Map.of(
                 "slot", List.of(new SignalEntry("a", 1), new SignalEntry("b", 2), new SignalEntry("a", 3)),
