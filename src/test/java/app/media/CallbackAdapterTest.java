@@ -133,8 +133,23 @@ public class CallbackAdapterTest {
         new CallbackAdapter(context).dispatch((ContextReceiver) calls::add);
         new CallbackAdapter(info).dispatch((AdInfoListener) calls::add);
         new CallbackAdapter(config).dispatch((AdConfigListener) calls::add);
+        AdHolder ad = new AdHolder() {
+            @Override
+            public void update(Object state) {
+                calls.add(state);
+            }
+        };
+        ad.state = "shown";
+        new CallbackAdapter(ad).onVisibilityChanged(true);
         assertEquals(List.of(true, false, payload, "fd", "boom 0", "Internal error: java.lang.IllegalStateException 0",
-                "active", context, info, config), calls);
+                "active", context, info, config, "shown"), calls);
+        RenderHost host = new RenderHost();
+        host.localState = "local";
+        assertEquals("local", new CallbackAdapter(host).getLocalState());
+        ConfigSource source = new ConfigSource();
+        ListenerRegistry registry = new ListenerRegistry();
+        new CallbackAdapter(source).applyTo(registry);
+        assertEquals(List.of(source), registry.listeners);
     }
 
     @Test

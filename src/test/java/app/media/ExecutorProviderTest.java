@@ -33,5 +33,7 @@ public class ExecutorProviderTest {
         assertEquals(2, threads.get());
         assertFalse(pool instanceof ThreadPoolExecutor);
         pool.shutdown();
+        Extractor[] extractors = new ExecutorProvider(0).createExtractors();
+        assertTrue(extractors.length == 1 && extractors[0] instanceof MediaExtractor);
     }
 }

@@ -20,8 +20,9 @@ import java.nio.charset.StandardCharsets;
 import r9.a_2;
 
 /**
- * Sends the package name and version name to a fixed endpoint through AnalyticsTask. AnalyticsTask
- * is an inner class and uses this instance's context.
+ * Sends the package name and version name through AnalyticsTask to url_select, or to the endpoint
+ * that the system property analytics.url names. AnalyticsTask is an inner class and uses this
+ * instance's context.
  */
 public class AppVersionReporter {
     public Context context;
