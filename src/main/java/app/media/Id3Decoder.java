@@ -49,8 +49,9 @@ public final class Id3Decoder {
 
     /**
      * Reads one frame and always moves past it. A text frame (id starting with T) gives its
-     * text, any other frame its bytes. Padding, a compressed or encrypted frame and a frame that
-     * frameContext does not keep give null.
+     * text (a TXXX frame its description, a 0 char and its value), any other frame its bytes.
+     * Padding, a compressed or encrypted frame, a text frame with no known encoding and a frame
+     * that frameContext does not keep give null.
      */
     public static zzabx decodeFrame(int majorVersion, ParsableByteArray data, boolean unsignedFrameSize, int frameHeaderSize, FrameContext frameContext) {
         byte[] bytes = data.data;
@@ -72,17 +73,21 @@ public final class Id3Decoder {
                 size = removeUnsynchronization(data, size);
             }
             frame = id.charAt(0) == 'T'
-                    ? new zzabx(id, text(bytes, start, size), null)
+                    ? size < 1 || (bytes[start] & 0xFF) >= ENCODINGS.length ? null : new zzabx(id, text(id, bytes, start, size), null)
                     : new zzabx(id, null, Arrays.copyOfRange(bytes, start, start + size));
         }
         data.setPosition(end);
         return frame;
     }
 
-    /** An encoding byte, then text up to its terminator. */
-    private static String text(byte[] bytes, int start, int size) {
+    /** An encoding byte, then text up to its terminator; in TXXX, a description and a value, each ended so. */
+    private static String text(String id, byte[] bytes, int start, int size) {
         String text = new String(bytes, start + 1, size - 1, ENCODINGS[bytes[start]]);
-        int terminator = text.indexOf(0);
+        if (id.equals("TXXX")) {
+            // The value after the description's terminator has its own byte order mark in UTF-16.
+            text = text.replace("\0\uFEFF", "\0");
+        }
+        int terminator = text.indexOf(0, id.equals("TXXX") ? text.indexOf(0) + 1 : 0);
         return terminator < 0 ? text : text.substring(0, terminator);
     }
 

@@ -50,12 +50,15 @@ public class Id3MetadataTest {
 
     @Test
     public void decodesFirstTagAndPeeksPastAll() throws IOException {
-        byte[] frames = bytes(frame("TIT2", bytes(3, "Title", 0)), frame("PRIV", bytes(1, 2, 3)));
+        // An empty text frame and one with an unknown encoding decode to nothing and are dropped.
+        byte[] frames = bytes(frame("TIT2", bytes(3, "Title", 0)), frame("TXXX", bytes(3, "lang", 0, "ja-JP")),
+                frame("TIT3", new byte[0]), frame("TPE1", bytes(7, "x")), frame("PRIV", bytes(1, 2, 3)));
         zzaav metadata = parse(bytes(tag(4, 0x40, bytes(0, 0, 0, 6, 1, 0, frames, 0, 0)),
                 tag(4, 0, frame("TALB", bytes(0, "Second")))));
-        assertEquals(2, metadata.frames.size());
-        zzabx title = metadata.frames.get(0), priv = metadata.frames.get(1);
+        assertEquals(3, metadata.frames.size());
+        zzabx title = metadata.frames.get(0), user = metadata.frames.get(1), priv = metadata.frames.get(2);
         assertEquals("TIT2 Title PRIV", title.id + " " + title.text + " " + priv.id);
+        assertEquals("TXXX lang\0ja-JP", user.id + " " + user.text);
         assertArrayEquals(new byte[] {1, 2, 3}, priv.data);
 
         // Version 3, unsynchronized: the 0x00 after 0xFF is dropped before frames are read.

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.onboarding.kana.AppVersionReporter;
+import app.onboarding.kana.ExternalLinkWebViewClient;
+import app.onboarding.kana.RatingDialog;
 
 import balimedia.com.belajarbahasajepang.R;
 
@@ -53,6 +57,15 @@ public class RatingAndReportTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aWebLinkOpensInAnOutsideApp() {
+        MainActivity activity = Screens.start();
+        String url = "https://example.com/kana";
+        assertTrue(new ExternalLinkWebViewClient(new RatingDialog(activity)).shouldOverrideUrlLoading(new WebView(activity), url));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " " + url, started.getAction() + " " + started.getDataString());
     }
 
     @Test
