@@ -83,11 +83,12 @@ public final class Id3Decoder {
     /** An encoding byte, then text up to its terminator; in TXXX, a description and a value, each ended so. */
     private static String text(String id, byte[] bytes, int start, int size) {
         String text = new String(bytes, start + 1, size - 1, ENCODINGS[bytes[start]]);
+        int terminator = text.indexOf(0);
         if (id.equals("TXXX")) {
             // The value after the description's terminator has its own byte order mark in UTF-16.
             text = text.replace("\0\uFEFF", "\0");
+            terminator = text.indexOf(0, terminator + 1);
         }
-        int terminator = text.indexOf(0, id.equals("TXXX") ? text.indexOf(0) + 1 : 0);
         return terminator < 0 ? text : text.substring(0, terminator);
     }
 
