@@ -147,14 +147,20 @@ public final class PhrasesFragment extends Fragment {
             } catch (Exception e4) {
                 e4.printStackTrace();
                 Log.d("TTS", e4.toString());
+                return e4.toString();
             }
             return "";
         }
 
+        /** s4 is "" once the player is prepared, or else the error, which only closes the dialog. */
         @Override
         public void onPostExecute(String s4) {
             f_2.d(s4, "s");
             super.onPostExecute(s4);
+            if (!s4.isEmpty()) {
+                getProgressDialog().dismiss();
+                return;
+            }
             getMediaPlayer().start();
             getMediaPlayer().setOnCompletionListener(new CompletionDismissListener(this));
         }

@@ -77,6 +77,7 @@ public class AppVersionReporter {
                 // A failed write is ignored here. The getInputStream call below surfaces the
                 // connection error and returns "".
                 doStream.write( postData );
+                doStream.close();
             } catch (Exception ignored) {
             }
             try {
@@ -90,6 +91,7 @@ public class AppVersionReporter {
                 while (true) {
                     int read = reader.read(buffer);
                     if (read == -1) {
+                        reader.close();
                         return writer.toString();
                     }
                     writer.write(buffer, 0, read);
@@ -97,6 +99,8 @@ public class AppVersionReporter {
             } catch (IOException e) {
                 Log.e("URL ANA", url + e.toString());
                 return "";
+            } finally {
+                httpURLConnection.disconnect();
             }
         }
         @Override

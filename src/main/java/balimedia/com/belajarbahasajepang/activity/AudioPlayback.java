@@ -8,7 +8,7 @@ import android.util.Log;
 
 /**
  * Shows "Playing..." while the player loads url() on a background thread, then starts playback on
- * the UI thread; the completion listener dismisses the dialog.
+ * the UI thread; the completion listener dismisses the dialog, or a failed load does.
  */
 public abstract class AudioPlayback extends AsyncTask<String, String, String> {
     public final Context context;
@@ -40,12 +40,18 @@ public abstract class AudioPlayback extends AsyncTask<String, String, String> {
             mediaPlayer.prepare();
         } catch (Exception e) {
             Log.d("TTS", e.toString());
+            return e.toString();
         }
         return "";
     }
 
+    /** s is "" once the player is prepared, or else the error, which only closes the dialog. */
     @Override
     public void onPostExecute(String s) {
+        if (!s.isEmpty()) {
+            dialog.dismiss();
+            return;
+        }
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(completionListener());
     }

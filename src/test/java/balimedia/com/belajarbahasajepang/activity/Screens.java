@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,10 @@ final class Screens {
         return values;
     }
 
-    /** The "Playing..." dialog shows, the player starts the text's speech URL and completion dismisses the dialog. */
+    /**
+     * The "Playing..." dialog shows, the player starts the text's speech URL and completion dismisses
+     * the dialog; when the URL can't be loaded, the dialog closes and nothing starts.
+     */
     static void tapPlays(ListView list, int position, String text) throws Exception {
         list.performItemClick(null, position, position);
         idle();
@@ -54,5 +58,10 @@ final class Screens {
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         player.invokeCompletionListener();
         assertFalse(dialog.isShowing());
+        ShadowMediaPlayer.addException(player.getDataSource(), new IOException("unreachable"));
+        list.performItemClick(null, position, position);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(ShadowMediaPlayer.State.IDLE, player.getState());
     }
 }
