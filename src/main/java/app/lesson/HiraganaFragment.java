@@ -12,7 +12,7 @@ import balimedia.com.belajarbahasajepang.R;
 
 import app.onboarding.kana.KanaLoader;
 
-import f9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,26 +29,26 @@ public final class HiraganaFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_hiragana, container, false);
 
         View findViewById = view.findViewById(R.id.gridView);
-        f_2.c(findViewById, "view.findViewById(R.id.gridView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.gridView)");
         GridView gridView = (GridView) findViewById;
-        f_2.d(gridView, "<set-?>");
+        Intrinsics.checkNotNullParameter(gridView, "<set-?>");
         this.gridView = gridView;
 
         // requireActivity throws IllegalStateException when the fragment is detached. onCreateView
         // runs while it is attached, so the call is valid here.
         KanaLoader adapter = new KanaLoader(requireActivity(), 0);
-        f_2.d(adapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(adapter, "<set-?>");
         this.adapter = adapter;
         GridView gridView1 = this.gridView;
         if (gridView1 != null) {
             gridView1.setAdapter(adapter.loadCharacters());
             return view;
         } else {
-            f_2.h("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
     }

@@ -12,7 +12,7 @@ import balimedia.com.belajarbahasajepang.R;
 
 import app.onboarding.kana.KanaLoader;
 
-import f9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,25 +29,25 @@ public final class KatakanaFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_katakana, container, false);
         View findViewById = view.findViewById(R.id.gridView);
-        f_2.c(findViewById, "view.findViewById(R.id.gridView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.gridView)");
         GridView gridView = (GridView) findViewById;
-        f_2.d(gridView, "<set-?>");
+        Intrinsics.checkNotNullParameter(gridView, "<set-?>");
         this.gridView = gridView;
 
         // requireActivity throws IllegalStateException if the fragment is detached. During
         // onCreateView it is attached, so this call is valid.
         KanaLoader adapter = new KanaLoader(requireActivity(), 1);
-        f_2.d(adapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(adapter, "<set-?>");
         this.adapter = adapter;
         GridView gridView1 = this.gridView;
         if (gridView1 != null) {
             gridView1.setAdapter(adapter.loadCharacters());
             return view;
         } else {
-            f_2.h("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
     }

@@ -20,7 +20,7 @@ import balimedia.com.belajarbahasajepang.R;
 
 import app.onboarding.kana.DictionaryRepository;
 
-import f9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -47,25 +47,25 @@ public final class PhrasesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_phrases, container, false);
         View findViewById = view.findViewById(R.id.list_view);
-        f_2.c(findViewById, "view.findViewById(R.id.list_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.list_view)");
         ListView listView = (ListView) findViewById;
         this.listView = listView;
         adapter = new DictionaryRepository(requireActivity(), 1);
         if (listView != null) {
             // Load every phrase from the encrypted database into the repository's list
             Activity activity = adapter.activity;
-            f_2.d(activity, "act");
+            Intrinsics.checkNotNullParameter(activity, "act");
             // loadLibs loads the native SQLCipher libraries and must run before openDatabase.
             SQLiteDatabase.loadLibs(activity);
             // Flag 0 opens the file read-write without creating it, so db_jp_learn.db must already
             // exist in the app's database directory.
             String dbPath = activity.getDatabasePath("db_jp_learn.db").toString();
-            f_2.c(dbPath, "activity.getDatabasePath(databaseName).toString()");
+            Intrinsics.checkNotNullExpressionValue(dbPath, "activity.getDatabasePath(databaseName).toString()");
             SQLiteDatabase database = SQLiteDatabase.openDatabase(dbPath, "YOUR_DB_PASSWORD", null, 0);
-            f_2.c(database, "openDatabase(db_path,\"YO\u2026eDatabase.OPEN_READWRITE)");
+            Intrinsics.checkNotNullExpressionValue(database, "openDatabase(db_path,\"YO\u2026eDatabase.OPEN_READWRITE)");
             // Columns are read by position: 1 is the phrase, 2 the reading and 3 the meaning, and
             // column 0 is skipped. Reordering the table's columns shifts these fields.
             Cursor cursor = database.rawQuery("Select * from tb_simple_pra ", null);
@@ -78,15 +78,15 @@ public final class PhrasesFragment extends Fragment {
                     adapter.setItem(new VocabularyItem());
                     VocabularyItem phraseItem = adapter.getItem();
                     String phrase = cursor.getString(1);
-                    f_2.c(phrase, "cursor.getString(1)");
+                    Intrinsics.checkNotNullExpressionValue(phrase, "cursor.getString(1)");
                     phraseItem.text = phrase;
                     VocabularyItem readingItem = adapter.getItem();
                     String reading = cursor.getString(2);
-                    f_2.c(reading, "cursor.getString(2)");
+                    Intrinsics.checkNotNullExpressionValue(reading, "cursor.getString(2)");
                     readingItem.reading = reading;
                     VocabularyItem meaningItem = adapter.getItem();
                     String meaning = cursor.getString(3);
-                    f_2.c(meaning, "cursor.getString(3)");
+                    Intrinsics.checkNotNullExpressionValue(meaning, "cursor.getString(3)");
                     meaningItem.meaning = meaning;
                     adapter.items.add(adapter.getItem());
                 } while (cursor.moveToNext());
@@ -105,11 +105,11 @@ public final class PhrasesFragment extends Fragment {
                 listView1.setOnItemClickListener(new ResultItemClickListener(this));
                 return view;
             } else {
-                f_2.h("list");
+                Intrinsics.throwUninitializedPropertyAccessException("list");
                 throw null;
             }
         } else {
-            f_2.h("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
         }
     }
@@ -132,14 +132,14 @@ public final class PhrasesFragment extends Fragment {
 
         @Override
         public String doInBackground(String[] strings) {
-            f_2.d(strings, "strings");
+            Intrinsics.checkNotNullParameter(strings, "strings");
             try {
                 MediaPlayer mediaPlayer = getMediaPlayer();
                 // url is read when the task runs, not when it is created, so it must be set on the
                 // fragment before execute.
                 String url = PhrasesFragment.this.url;
                 if (url == null) {
-                    f_2.h("url");
+                    Intrinsics.throwUninitializedPropertyAccessException("url");
                     throw null;
                 }
                 mediaPlayer.setDataSource(url);
@@ -155,7 +155,7 @@ public final class PhrasesFragment extends Fragment {
         /** s4 is "" once the player is prepared, or else the error, which only closes the dialog. */
         @Override
         public void onPostExecute(String s4) {
-            f_2.d(s4, "s");
+            Intrinsics.checkNotNullParameter(s4, "s");
             super.onPostExecute(s4);
             if (!s4.isEmpty()) {
                 getProgressDialog().dismiss();
@@ -173,12 +173,12 @@ public final class PhrasesFragment extends Fragment {
         public void onPreExecute() {
             super.onPreExecute();
             ProgressDialog progressDialog = new ProgressDialog(getActivity());
-            f_2.d(progressDialog, "<set-?>");
+            Intrinsics.checkNotNullParameter(progressDialog, "<set-?>");
             this.progressDialog = progressDialog;
             getProgressDialog().setMessage("Playing...");
             getProgressDialog().show();
             MediaPlayer mediaPlayer = new MediaPlayer();
-            f_2.d(mediaPlayer, "<set-?>");
+            Intrinsics.checkNotNullParameter(mediaPlayer, "<set-?>");
             this.mediaPlayer = mediaPlayer;
             // 3 is AudioManager.STREAM_MUSIC.
             getMediaPlayer().setAudioStreamType(3);
@@ -193,7 +193,7 @@ public final class PhrasesFragment extends Fragment {
             if (mediaPlayer != null) {
                 return mediaPlayer;
             }
-            f_2.h("mediaPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
             throw null;
         }
 
@@ -202,7 +202,7 @@ public final class PhrasesFragment extends Fragment {
             if (progressDialog != null) {
                 return progressDialog;
             }
-            f_2.h("progressDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;
         }
     }

@@ -14,7 +14,7 @@ import app.adapter.SubMenuAdapter;
 
 import balimedia.com.belajarbahasajepang.R;
 
-import f9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,15 +42,15 @@ public final class SubMenuFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f_2.d(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_submenu, container, false);
         View findViewById = view.findViewById(R.id.list_view);
-        f_2.c(findViewById, "view.findViewById(R.id.list_view)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.list_view)");
         ListView listView = (ListView) findViewById;
-        f_2.d(listView, "<set-?>");
+        Intrinsics.checkNotNullParameter(listView, "<set-?>");
         this.listView = listView;
         SubMenuLoader subMenuLoader = new SubMenuLoader(requireActivity(), 5);
-        f_2.d(subMenuLoader, "<set-?>");
+        Intrinsics.checkNotNullParameter(subMenuLoader, "<set-?>");
         this.subMenu = subMenuLoader;
         // With no arguments, or with a query other than "IDK" or "IDG", no adapter is set and the
         // list stays empty. The click listener is still attached.
@@ -58,19 +58,19 @@ public final class SubMenuFragment extends Fragment {
         if (arguments != null) {
             // "IDK" lists the menu entries with sts 0, "IDG" those with sts 1
             String stringSign = arguments.getString("query", "");
-            if (f_2.a(stringSign, "IDK")) {
+            if (Intrinsics.areEqual(stringSign, "IDK")) {
                 ListView menuList = getListView();
                 SubMenuLoader loader = getSubMenu();
                 Activity activity = (Activity) loader.activity;
-                f_2.d(activity, "act");
+                Intrinsics.checkNotNullParameter(activity, "act");
                 // loadLibs loads the native SQLCipher libraries and must run before openDatabase.
                 SQLiteDatabase.loadLibs(activity);
                 String dbPath = activity.getDatabasePath("db_jp_learn.db").toString();
-                f_2.c(dbPath, "activity.getDatabasePath(databaseName).toString()");
+                Intrinsics.checkNotNullExpressionValue(dbPath, "activity.getDatabasePath(databaseName).toString()");
                 // Flag 0 opens read-write without creating the file, so db_jp_learn.db must
                 // already exist in the database directory.
                 SQLiteDatabase database = SQLiteDatabase.openDatabase(dbPath, "YOUR_DB_PASSWORD", null, 0);
-                f_2.c(database, "openDatabase(db_path,\"YO\u2026eDatabase.OPEN_READWRITE)");
+                Intrinsics.checkNotNullExpressionValue(database, "openDatabase(db_path,\"YO\u2026eDatabase.OPEN_READWRITE)");
                 // Only menu_id and fid are selected, so index 0 becomes the title and index 1 the
                 // value. Selecting other columns first would shift both.
                 Cursor cursor = database.rawQuery("Select menu_id,fid from tb_menu where sts= 0 order by urutan asc ",
@@ -82,17 +82,17 @@ public final class SubMenuFragment extends Fragment {
                         // Each row gets a new ResultEntry. Reusing loader.item would make every
                         // row show the last row's fields.
                         ResultEntry entry = new ResultEntry();
-                        f_2.d(entry, "<set-?>");
+                        Intrinsics.checkNotNullParameter(entry, "<set-?>");
                         loader.item = entry;
                         ResultEntry titleEntry = loader.getItem();
                         String title = cursor.getString(0);
-                        f_2.c(title, "cursor.getString(0)");
-                        f_2.d(title, "title");
+                        Intrinsics.checkNotNullExpressionValue(title, "cursor.getString(0)");
+                        Intrinsics.checkNotNullParameter(title, "title");
                         titleEntry.title = title;
                         ResultEntry valueEntry = loader.getItem();
                         String value = cursor.getString(1);
-                        f_2.c(value, "cursor.getString(1)");
-                        f_2.d(value, "value");
+                        Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(1)");
+                        Intrinsics.checkNotNullParameter(value, "value");
                         valueEntry.value = value;
                         ((ArrayList) loader.items).add(loader.getItem());
                     } while (cursor.moveToNext());
@@ -105,38 +105,38 @@ public final class SubMenuFragment extends Fragment {
                 // The adapter is built after the loop so it sees every row. It is also kept in
                 // loader.adapter.
                 SubMenuAdapter menuAdapter = new SubMenuAdapter((Activity) loader.activity, (ArrayList) loader.items);
-                f_2.d(menuAdapter, "<set-?>");
+                Intrinsics.checkNotNullParameter(menuAdapter, "<set-?>");
                 loader.adapter = menuAdapter;
                 menuList.setAdapter(menuAdapter);
-            } else if (f_2.a(stringSign, "IDG")) {
+            } else if (Intrinsics.areEqual(stringSign, "IDG")) {
                 // These are the same steps as the "IDK" branch except that the query uses sts = 1.
                 // A change to one branch needs the same change in the other.
                 ListView menuList = getListView();
                 SubMenuLoader loader = getSubMenu();
                 Activity activity = (Activity) loader.activity;
-                f_2.d(activity, "act");
+                Intrinsics.checkNotNullParameter(activity, "act");
                 SQLiteDatabase.loadLibs(activity);
                 String dbPath = activity.getDatabasePath("db_jp_learn.db").toString();
-                f_2.c(dbPath, "activity.getDatabasePath(databaseName).toString()");
+                Intrinsics.checkNotNullExpressionValue(dbPath, "activity.getDatabasePath(databaseName).toString()");
                 SQLiteDatabase database = SQLiteDatabase.openDatabase(dbPath, "YOUR_DB_PASSWORD", null, 0);
-                f_2.c(database, "openDatabase(db_path,\"YO\u2026eDatabase.OPEN_READWRITE)");
+                Intrinsics.checkNotNullExpressionValue(database, "openDatabase(db_path,\"YO\u2026eDatabase.OPEN_READWRITE)");
                 Cursor cursor = database.rawQuery("Select menu_id,fid from tb_menu where sts= 1 order by urutan asc ",
                         null);
                 if (cursor != null && cursor.getCount() != 0) {
                     cursor.moveToFirst();
                     do {
                         ResultEntry entry = new ResultEntry();
-                        f_2.d(entry, "<set-?>");
+                        Intrinsics.checkNotNullParameter(entry, "<set-?>");
                         loader.item = entry;
                         ResultEntry titleEntry = loader.getItem();
                         String title = cursor.getString(0);
-                        f_2.c(title, "cursor.getString(0)");
-                        f_2.d(title, "title");
+                        Intrinsics.checkNotNullExpressionValue(title, "cursor.getString(0)");
+                        Intrinsics.checkNotNullParameter(title, "title");
                         titleEntry.title = title;
                         ResultEntry valueEntry = loader.getItem();
                         String value = cursor.getString(1);
-                        f_2.c(value, "cursor.getString(1)");
-                        f_2.d(value, "value");
+                        Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(1)");
+                        Intrinsics.checkNotNullParameter(value, "value");
                         valueEntry.value = value;
                         ((ArrayList) loader.items).add(loader.getItem());
                     } while (cursor.moveToNext());
@@ -147,7 +147,7 @@ public final class SubMenuFragment extends Fragment {
                 }
                 database.close();
                 SubMenuAdapter menuAdapter = new SubMenuAdapter((Activity) loader.activity, (ArrayList) loader.items);
-                f_2.d(menuAdapter, "<set-?>");
+                Intrinsics.checkNotNullParameter(menuAdapter, "<set-?>");
                 loader.adapter = menuAdapter;
                 menuList.setAdapter(menuAdapter);
             }
@@ -172,7 +172,7 @@ public final class SubMenuFragment extends Fragment {
         if (listView != null) {
             return listView;
         }
-        f_2.h("list");
+        Intrinsics.throwUninitializedPropertyAccessException("list");
         throw null;
     }
 
@@ -184,7 +184,7 @@ public final class SubMenuFragment extends Fragment {
         if (subMenuLoader != null) {
             return subMenuLoader;
         }
-        f_2.h("sub_menu");
+        Intrinsics.throwUninitializedPropertyAccessException("sub_menu");
         throw null;
     }
 }

@@ -12,12 +12,12 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import r9.a_2;
 
 /**
  * Sends the package name and version name through AnalyticsTask to url_select, or to the endpoint
@@ -84,7 +84,7 @@ public class AppVersionReporter {
                 // An HTTP status of 400 or higher makes getInputStream throw IOException, so error
                 // responses also yield "". The body is decoded with the platform default charset.
                 InputStream inputStream = httpURLConnection.getInputStream();
-                a_2 writer = new a_2();
+                StringWriter writer = new StringWriter();
                 Reader reader = new InputStreamReader(inputStream, Charset.defaultCharset());
                 char[] buffer = new char[4096];
                 // The body is read in chunks of up to 4096 chars until read returns -1.

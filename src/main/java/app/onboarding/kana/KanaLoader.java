@@ -5,12 +5,12 @@ import android.util.Log;
 
 import app.adapter.FontAdapter;
 
-import d.g_2;
-import d.h_2;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
-import f9.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l9.a_2;
+import kotlin.text.Charsets;
 
 import model.FontItem;
 
@@ -61,7 +61,7 @@ public final class KanaLoader {
             case 1:
                 FontAdapter current = this.adapter;
                 if (current == null) {
-                    f_2.h("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 }
 
                 return current;
@@ -69,7 +69,7 @@ public final class KanaLoader {
             case 0:
                 FontAdapter value = this.adapter;
                 if (value == null) {
-                    f_2.h("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 }
 
                 return value;
@@ -102,14 +102,14 @@ public final class KanaLoader {
             case 1:
                 FontItem current = this.FontItem;
                 if (current == null) {
-                    f_2.h("FontItem");
+                    Intrinsics.throwUninitializedPropertyAccessException("FontItem");
                 }
 
                 return current;
             case 0:
                 FontItem value = this.FontItem;
                 if (value == null) {
-                    f_2.h("FontItem");
+                    Intrinsics.throwUninitializedPropertyAccessException("FontItem");
                 }
 
                 return value;
@@ -133,21 +133,21 @@ public final class KanaLoader {
             switch (type){
                 case 0: {
                     InputStream stream = activity.getAssets().open("hiragana.json");
-                    Charset charset = a_2.a;
+                    Charset charset = Charsets.UTF_8;
                     InputStreamReader streamReader = new InputStreamReader(stream, charset);
                     BufferedReader reader = new BufferedReader(streamReader, 8192);
 
                     String text;
                     try {
-                        text = h_2.e(reader);
+                        text = TextStreamsKt.readText(reader);
                     } catch (Throwable error) {
                         try {
                             throw error;
                         } finally {
-                            g_2.e(reader, error);
+                            CloseableKt.closeFinally(reader, error);
                         }
                     }
-                    g_2.e(reader, null);
+                    CloseableKt.closeFinally(reader, null);
 
                     // Each entry needs the string fields "character" (used as title) and
                     // "romanization" (used as icon). A malformed array or a missing key stops
@@ -179,21 +179,21 @@ public final class KanaLoader {
                 // Every type except 0 lands here, so unknown values load katakana.
                 default: {
                     InputStream stream = activity.getAssets().open("katakana.json");
-                    Charset charset = a_2.a;
+                    Charset charset = Charsets.UTF_8;
                     InputStreamReader streamReader = new InputStreamReader(stream, charset);
                     BufferedReader reader = new BufferedReader(streamReader, 8192);
 
                     String text;
                     try {
-                        text = h_2.e(reader);
+                        text = TextStreamsKt.readText(reader);
                     } catch (Throwable error) {
                         try {
                             throw error;
                         } finally {
-                            g_2.e(reader, error);
+                            CloseableKt.closeFinally(reader, error);
                         }
                     }
-                    g_2.e(reader, null);
+                    CloseableKt.closeFinally(reader, null);
 
                     try {
                         JSONArray jsonArray = new JSONArray(text);
