@@ -6,13 +6,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.core.content.ContextCompat;
+
 import app.lesson.PhrasesFragment;
 import app.lesson.SubMenuFragment;
 import app.onboarding.kana.DictionaryRepository;
 import balimedia.com.belajarbahasajepang.activity.DetailActivity;
 import balimedia.com.belajarbahasajepang.activity.SearchActivity;
 
-import compat.IntentLauncher;
 import model.ResultEntry;
 import model.VocabularyItem;
 
@@ -118,9 +119,7 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
                     throw new IllegalStateException("Fragment " + subMenuFragment + " not attached to Activity");
                 }
 
-                Context context = host;
-                Object lock = IntentLauncher.lock;
-                IntentLauncher.LauncherCompat.startActivity(context, intent, null);
+                ContextCompat.startActivity(host, intent, null);
         }
     }
 }
