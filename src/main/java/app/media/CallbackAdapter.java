@@ -262,16 +262,16 @@ public final class CallbackAdapter implements ResultListener, LifecycleListener,
         request.addMarker("post-response");
         // Both post methods need the kind 22 adapter built from a Handler.
         HandlerExecutor ironmanResponseDelivery = (HandlerExecutor) this.target;
-        DeliveryRunnable DeliveryRunnable = (DeliveryRunnable) new DeliveryRunnable(request, errorWrapper, runnable);
-        ironmanResponseDelivery.handler.post(DeliveryRunnable);
+        DeliveryRunnable deliveryRunnable = new DeliveryRunnable(request, errorWrapper, runnable);
+        ironmanResponseDelivery.handler.post(deliveryRunnable);
     }
 
     public final void postError(Request<?> request, VolleyError volleyError) {
         request.addMarker("post-error");
         ErrorWrapper errorWrapper = new ErrorWrapper(volleyError);
         HandlerExecutor ironmanResponseDelivery = (HandlerExecutor) this.target;
-        DeliveryRunnable DeliveryRunnable = (DeliveryRunnable) new DeliveryRunnable(request, errorWrapper, null);
-        ironmanResponseDelivery.handler.post(DeliveryRunnable);
+        DeliveryRunnable deliveryRunnable = new DeliveryRunnable(request, errorWrapper, null);
+        ironmanResponseDelivery.handler.post(deliveryRunnable);
     }
 
     @Override
@@ -352,9 +352,8 @@ public final class CallbackAdapter implements ResultListener, LifecycleListener,
 
     @Override
     public final void onError(Throwable th) {
-        int i = this.kind;
         int useDefault = 0;
-        switch (i) {
+        switch (this.kind) {
             case 1:
                 ((TaskOwner) this.target).listener.onResult(false);
                 return;
@@ -367,7 +366,6 @@ public final class CallbackAdapter implements ResultListener, LifecycleListener,
                     ServiceClient client = (ServiceClient) this.target;
                     zzbcr adError = a9_2.a(th);
                     String message = th.getMessage();
-                    int version = SdkInfo.version;
                     if (message == null || message.isEmpty()) {
                         useDefault = 1;
                     }

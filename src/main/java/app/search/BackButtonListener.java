@@ -35,12 +35,10 @@ public final class BackButtonListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ComponentActivity detailActivity = (DetailActivity) this.owner;
-                int detailDefault = DetailActivity.DEFAULT_VALUE;
                 detailActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 ComponentActivity searchActivity = (SearchActivity) this.owner;
-                int searchDefault = SearchActivity.DEFAULT_VALUE;
                 searchActivity.getOnBackPressedDispatcher().onBackPressed();
         }
 

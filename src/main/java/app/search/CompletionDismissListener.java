@@ -35,7 +35,6 @@ public final class CompletionDismissListener implements MediaPlayer.OnCompletion
                 break;
             default:
                 PhrasesFragment.AudioTask phrasesTask = (PhrasesFragment.AudioTask) this.owner;
-                int taskDefault = PhrasesFragment.AudioTask.DEFAULT_VALUE;
                 phrasesTask.getProgressDialog().dismiss();
         }
     }

@@ -19,7 +19,6 @@ public final class DismissOnCompletionListener implements MediaPlayer.OnCompleti
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        DetailActivity.AudioTask task = this.owner;
-        task.getDialog().dismiss();
+        this.owner.getDialog().dismiss();
     }
 }

@@ -54,7 +54,6 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
         switch (this.kind) {
             case 0: {
                 final SearchActivity searchActivity = (SearchActivity) this.owner;
-                int searchDefault = SearchActivity.DEFAULT_VALUE;
 
                 // position indexes the repository results directly, so that list must match the
                 // adapter order.
@@ -80,7 +79,6 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
             }
             case 1: {
                 PhrasesFragment phrasesFragment = (PhrasesFragment) this.owner;
-                int phrasesDefault = PhrasesFragment.DEFAULT_VALUE;
                 DictionaryRepository repository = phrasesFragment.adapter;
 
                 String tts = ((VocabularyItem) repository.getResults().get(position)).text;
@@ -102,7 +100,6 @@ public final class ResultItemClickListener implements AdapterView.OnItemClickLis
             default:
                 String query;
                 SubMenuFragment subMenuFragment = (SubMenuFragment) this.owner;
-                int subMenuDefault = SubMenuFragment.DEFAULT_VALUE;
 
                 // items is cast to a list of ResultEntry. The same position supplies both the
                 // title and the query.

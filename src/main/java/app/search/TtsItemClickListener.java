@@ -28,7 +28,6 @@ public final class TtsItemClickListener implements AdapterView.OnItemClickListen
     @Override
     public final void onItemClick(AdapterView adapter, View view, final int position, long id) {
         DetailActivity detailActivity = this.activity;
-        int defaultValue = DetailActivity.DEFAULT_VALUE;
 
         DictionaryRepository repository = detailActivity.detailKata;
 

@@ -19,7 +19,6 @@ import balimedia.com.belajarbahasajepang.R;
  * The words of one lesson: the extra "title" is shown and "query" is the fid of its tb_kata rows.
  */
 public class DetailActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public DictionaryRepository detailKata;
     public String url;
 

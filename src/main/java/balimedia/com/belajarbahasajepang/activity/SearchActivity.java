@@ -19,7 +19,6 @@ import balimedia.com.belajarbahasajepang.R;
  * Lists the tb_kata rows whose text, reading or meaning contains the typed text.
  */
 public class SearchActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public DictionaryRepository repository;
     public String url;
 

@@ -1,5 +1,0 @@
-package app.media;
-
-public final class SdkInfo {
-    public static int version;
-}
