@@ -13,6 +13,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.accessibility.CaptioningManager.CaptionStyle;
 
 import com.mopub.mobileads.R;
 
@@ -82,8 +83,8 @@ public class SubtitleView extends View {
         // 1080, sidePadding 16 and padding 8 + 8 leaves 1080 - (32 + 16) = 1032.
         final int availableWidth = width - (sidePadding * 2
                 + getPaddingLeft() + getPaddingRight());
-        // No layout is built here, and layout keeps its previous value. onMeasure then reports its
-        // fixed fallback size.
+        // No layout is built here, and layout keeps its previous value. onMeasure then reports the
+        // view as too small.
         if (availableWidth <= 0) {
             return false;
         }
@@ -178,19 +179,19 @@ public class SubtitleView extends View {
 
         // The outline pass strokes the text in edgeColor. The shared fill pass below then draws
         // the text on top of it.
-        if (edgeType == 1) { // outline
+        if (edgeType == CaptionStyle.EDGE_TYPE_OUTLINE) {
             textPaint.setStrokeJoin(Paint.Join.ROUND);
             textPaint.setStrokeWidth(outlineWidth);
             textPaint.setColor(edgeColor);
             textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
             layout.draw(canvas);
-        } else if (edgeType == 2) { // drop shadow
+        } else if (edgeType == CaptionStyle.EDGE_TYPE_DROP_SHADOW) {
             // This only sets the shadow. The shared fill pass below draws the text with it.
             textPaint.setShadowLayer(shadowRadius, shadowOffset, shadowOffsetY, edgeColor);
-        } else if (edgeType == 3 || edgeType == 4) { // raised or depressed
+        } else if (edgeType == CaptionStyle.EDGE_TYPE_RAISED || edgeType == CaptionStyle.EDGE_TYPE_DEPRESSED) {
             // Raised puts white up-left and edgeColor down-right; depressed swaps the two. For
             // example, a shadowRadius of 4 gives an offset of 2.
-            boolean raised = (edgeType == 3);
+            boolean raised = (edgeType == CaptionStyle.EDGE_TYPE_RAISED);
             int colorUp = raised ? Color.WHITE : edgeColor;
             int colorDown = raised ? edgeColor : Color.WHITE;
             float offset = shadowRadius / 2f;
@@ -226,8 +227,8 @@ public class SubtitleView extends View {
             int desiredHeight = layout.getHeight() + getPaddingTop() + getPaddingBottom();
             setMeasuredDimension(desiredWidth, desiredHeight);
         } else {
-            // A fixed fallback size is reported when no positive width was available.
-            setMeasuredDimension(0x1000000, 0x1000000);
+            // With no positive width available, the view reports itself too small.
+            setMeasuredDimension(MEASURED_STATE_TOO_SMALL, MEASURED_STATE_TOO_SMALL);
         }
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.text.Layout;
+import android.view.View;
 import android.view.View.MeasureSpec;
 
 import java.util.Arrays;
@@ -28,9 +29,9 @@ public class SubtitleViewTest {
         view.setAlignment2(Layout.Alignment.ALIGN_CENTER);
         view.sidePadding = 5;
         view.setPadding(10, 3, 10, 3);
-        // 30 - (2 * 5 + 10 + 10) leaves no width: the fallback size.
+        // 30 - (2 * 5 + 10 + 10) leaves no width: too small.
         view.measure(MeasureSpec.makeMeasureSpec(30, MeasureSpec.AT_MOST), 0);
-        assertEquals(0x1000000, view.getMeasuredWidthAndState());
+        assertEquals(View.MEASURED_STATE_TOO_SMALL, view.getMeasuredWidthAndState());
         view.measure(MeasureSpec.makeMeasureSpec(200, MeasureSpec.AT_MOST), 0);
         assertEquals(200, view.getMeasuredWidth());
         assertEquals(view.layout.getHeight() + 6, view.getMeasuredHeight());

@@ -10,6 +10,8 @@ public final class SQLiteDatabase {
     public interface CursorFactory {
     }
 
+    public static final int OPEN_READWRITE = 0;
+
     private final android.database.sqlite.SQLiteDatabase database;
 
     private SQLiteDatabase(android.database.sqlite.SQLiteDatabase database) {

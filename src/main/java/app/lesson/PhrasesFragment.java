@@ -3,6 +3,7 @@ package app.lesson;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.database.Cursor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -60,11 +61,11 @@ public final class PhrasesFragment extends Fragment {
             Intrinsics.checkNotNullParameter(activity, "act");
             // loadLibs loads the native SQLCipher libraries and must run before openDatabase.
             SQLiteDatabase.loadLibs(activity);
-            // Flag 0 opens the file read-write without creating it, so db_jp_learn.db must already
+            // OPEN_READWRITE opens the file without creating it, so db_jp_learn.db must already
             // exist in the app's database directory.
             String dbPath = activity.getDatabasePath("db_jp_learn.db").toString();
             Intrinsics.checkNotNullExpressionValue(dbPath, "activity.getDatabasePath(databaseName).toString()");
-            SQLiteDatabase database = SQLiteDatabase.openDatabase(dbPath, "YOUR_DB_PASSWORD", null, 0);
+            SQLiteDatabase database = SQLiteDatabase.openDatabase(dbPath, "YOUR_DB_PASSWORD", null, SQLiteDatabase.OPEN_READWRITE);
             Intrinsics.checkNotNullExpressionValue(database, "openDatabase(db_path,\"YO\u2026eDatabase.OPEN_READWRITE)");
             // Columns are read by position: 1 is the phrase, 2 the reading and 3 the meaning, and
             // column 0 is skipped. Reordering the table's columns shifts these fields.
@@ -180,8 +181,7 @@ public final class PhrasesFragment extends Fragment {
             MediaPlayer mediaPlayer = new MediaPlayer();
             Intrinsics.checkNotNullParameter(mediaPlayer, "<set-?>");
             this.mediaPlayer = mediaPlayer;
-            // 3 is AudioManager.STREAM_MUSIC.
-            getMediaPlayer().setAudioStreamType(3);
+            getMediaPlayer().setAudioStreamType(AudioManager.STREAM_MUSIC);
         }
 
         /**

@@ -67,9 +67,9 @@ public final class SubMenuFragment extends Fragment {
                 SQLiteDatabase.loadLibs(activity);
                 String dbPath = activity.getDatabasePath("db_jp_learn.db").toString();
                 Intrinsics.checkNotNullExpressionValue(dbPath, "activity.getDatabasePath(databaseName).toString()");
-                // Flag 0 opens read-write without creating the file, so db_jp_learn.db must
+                // OPEN_READWRITE opens without creating the file, so db_jp_learn.db must
                 // already exist in the database directory.
-                SQLiteDatabase database = SQLiteDatabase.openDatabase(dbPath, "YOUR_DB_PASSWORD", null, 0);
+                SQLiteDatabase database = SQLiteDatabase.openDatabase(dbPath, "YOUR_DB_PASSWORD", null, SQLiteDatabase.OPEN_READWRITE);
                 Intrinsics.checkNotNullExpressionValue(database, "openDatabase(db_path,\"YO\u2026eDatabase.OPEN_READWRITE)");
                 // Only menu_id and fid are selected, so index 0 becomes the title and index 1 the
                 // value. Selecting other columns first would shift both.
@@ -118,7 +118,7 @@ public final class SubMenuFragment extends Fragment {
                 SQLiteDatabase.loadLibs(activity);
                 String dbPath = activity.getDatabasePath("db_jp_learn.db").toString();
                 Intrinsics.checkNotNullExpressionValue(dbPath, "activity.getDatabasePath(databaseName).toString()");
-                SQLiteDatabase database = SQLiteDatabase.openDatabase(dbPath, "YOUR_DB_PASSWORD", null, 0);
+                SQLiteDatabase database = SQLiteDatabase.openDatabase(dbPath, "YOUR_DB_PASSWORD", null, SQLiteDatabase.OPEN_READWRITE);
                 Intrinsics.checkNotNullExpressionValue(database, "openDatabase(db_path,\"YO\u2026eDatabase.OPEN_READWRITE)");
                 Cursor cursor = database.rawQuery("Select menu_id,fid from tb_menu where sts= 1 order by urutan asc ",
                         null);

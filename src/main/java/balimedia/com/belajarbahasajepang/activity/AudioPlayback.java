@@ -2,6 +2,7 @@ package balimedia.com.belajarbahasajepang.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -29,8 +30,7 @@ public abstract class AudioPlayback extends AsyncTask<String, String, String> {
         dialog.setMessage("Playing...");
         dialog.show();
         mediaPlayer = new MediaPlayer();
-        // 3 is AudioManager.STREAM_MUSIC.
-        mediaPlayer.setAudioStreamType(3);
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
     }
 
     @Override
