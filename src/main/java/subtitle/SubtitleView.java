@@ -116,7 +116,7 @@ public class SubtitleView extends View {
      *
      * @param alignment The alignment.
      */
-    public void setAlignment2(Layout.Alignment alignment) {
+    public void setAlignment(Layout.Alignment alignment) {
         // Setting the same alignment again does not trigger a relayout.
         if (this.alignment != alignment) {
             this.alignment = alignment;

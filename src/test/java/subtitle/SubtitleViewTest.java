@@ -26,7 +26,7 @@ public class SubtitleViewTest {
     public void measuresAndDrawsEachEdgeType() {
         SubtitleView view = new SubtitleView(RuntimeEnvironment.getApplication(), null, 0);
         view.setText("Hello");
-        view.setAlignment2(Layout.Alignment.ALIGN_CENTER);
+        view.setAlignment(Layout.Alignment.ALIGN_CENTER);
         view.sidePadding = 5;
         view.setPadding(10, 3, 10, 3);
         // 30 - (2 * 5 + 10 + 10) leaves no width: too small.

@@ -145,20 +145,20 @@ public final class PhrasesFragment extends Fragment {
                 }
                 mediaPlayer.setDataSource(url);
                 getMediaPlayer().prepare();
-            } catch (Exception e4) {
-                e4.printStackTrace();
-                Log.d("TTS", e4.toString());
-                return e4.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+                Log.d("TTS", e.toString());
+                return e.toString();
             }
             return "";
         }
 
-        /** s4 is "" once the player is prepared, or else the error, which only closes the dialog. */
+        /** s is "" once the player is prepared, or else the error, which only closes the dialog. */
         @Override
-        public void onPostExecute(String s4) {
-            Intrinsics.checkNotNullParameter(s4, "s");
-            super.onPostExecute(s4);
-            if (!s4.isEmpty()) {
+        public void onPostExecute(String s) {
+            Intrinsics.checkNotNullParameter(s, "s");
+            super.onPostExecute(s);
+            if (!s.isEmpty()) {
                 getProgressDialog().dismiss();
                 return;
             }

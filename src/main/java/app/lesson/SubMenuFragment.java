@@ -57,8 +57,8 @@ public final class SubMenuFragment extends Fragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // "IDK" lists the menu entries with sts 0, "IDG" those with sts 1
-            String stringSign = arguments.getString("query", "");
-            if (Intrinsics.areEqual(stringSign, "IDK")) {
+            String query = arguments.getString("query", "");
+            if (Intrinsics.areEqual(query, "IDK")) {
                 ListView menuList = getListView();
                 SubMenuLoader loader = getSubMenu();
                 Activity activity = (Activity) loader.activity;
@@ -108,7 +108,7 @@ public final class SubMenuFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(menuAdapter, "<set-?>");
                 loader.adapter = menuAdapter;
                 menuList.setAdapter(menuAdapter);
-            } else if (Intrinsics.areEqual(stringSign, "IDG")) {
+            } else if (Intrinsics.areEqual(query, "IDG")) {
                 // These are the same steps as the "IDK" branch except that the query uses sts = 1.
                 // A change to one branch needs the same change in the other.
                 ListView menuList = getListView();

@@ -33,7 +33,7 @@ public final class KanaLoader {
     public final int type;
     public final Activity activity;
     public FontAdapter adapter;
-    public FontItem FontItem;
+    public FontItem fontItem;
     public ArrayList<FontItem> items;
 
     /**
@@ -100,14 +100,14 @@ public final class KanaLoader {
         switch (type){
             default:
             case 1:
-                FontItem current = this.FontItem;
+                FontItem current = this.fontItem;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("FontItem");
                 }
 
                 return current;
             case 0:
-                FontItem value = this.FontItem;
+                FontItem value = this.fontItem;
                 if (value == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("FontItem");
                 }
@@ -120,9 +120,9 @@ public final class KanaLoader {
         switch (type){
             default:
             case 1:
-                this.FontItem = item;
+                this.fontItem = item;
             case 0:
-                this.FontItem = item;
+                this.fontItem = item;
                 break;
         }
     }
