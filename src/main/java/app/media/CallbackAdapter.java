@@ -250,7 +250,7 @@ public final class CallbackAdapter implements ResultListener, LifecycleListener,
         if (exc instanceof InterruptedException) {
             Thread.currentThread().interrupt();
         }
-        ((EventReporter) holder.reporter).report(2025, -1L, exc);
+        holder.reporter.report(2025, -1L, exc);
     }
 
     public final void postResponse(Request<?> request, ErrorWrapper errorWrapper, Runnable runnable) {
@@ -405,7 +405,7 @@ public final class CallbackAdapter implements ResultListener, LifecycleListener,
     public final ServiceResult getResult() throws ServiceException {
         ServiceBinding binding = (ServiceBinding) this.target;
         try {
-            return ((RemoteService) binding.service).fetch();
+            return binding.service.fetch();
         } catch (RemoteException e) {
             throw new ServiceException(e);
         }
@@ -462,7 +462,7 @@ public final class CallbackAdapter implements ResultListener, LifecycleListener,
             Flag timeoutFlag = Flags.SIGNAL_TIMEOUT;
             // The SIGNAL_TIMEOUT flag value is read as milliseconds. A Throwable of any type goes
             // to KeyedFallback with the key.
-            arrayList.add(c8_2.i((ChainedFuture) c8_2.k(future, ((Long) FlagRegistry.INSTANCE.values.get(timeoutFlag)).longValue(), TimeUnit.MILLISECONDS, loader.scheduler), Throwable.class, new KeyedFallback(key, 1), loader.executor));
+            arrayList.add(c8_2.i(c8_2.k(future, ((Long) FlagRegistry.INSTANCE.values.get(timeoutFlag)).longValue(), TimeUnit.MILLISECONDS, loader.scheduler), Throwable.class, new KeyedFallback(key, 1), loader.executor));
         }
         SignalRegistry adapterRegistry = loader.registry;
         m6_2 adapters;
@@ -477,7 +477,7 @@ public final class CallbackAdapter implements ResultListener, LifecycleListener,
             Bundle networkExtras = extras != null ? extras.getBundle(name) : null;
             ChainedFuture future = ChainedFuture.from(c8_2.h(new l3_2(loader, name, adapter, networkExtras), loader.executor));
             Flag timeoutFlag = Flags.SIGNAL_TIMEOUT;
-            arrayList.add(c8_2.i((ChainedFuture) c8_2.k(future, ((Long) FlagRegistry.INSTANCE.values.get(timeoutFlag)).longValue(), TimeUnit.MILLISECONDS, loader.scheduler), Throwable.class, new NamedFallback(name, 2), loader.executor));
+            arrayList.add(c8_2.i(c8_2.k(future, ((Long) FlagRegistry.INSTANCE.values.get(timeoutFlag)).longValue(), TimeUnit.MILLISECONDS, loader.scheduler), Throwable.class, new NamedFallback(name, 2), loader.executor));
         }
         // ResultCombiner gets the same list, which covers both keyed and adapter sources.
         return c8_2.o(arrayList).b(new ResultCombiner(arrayList), loader.executor);
